@@ -48,7 +48,7 @@ class ContentView
 
     // The adapter for the "Forever" RecyclerView, lazily initialized.
     private val foreverAdapter: ScreenAdapter by lazy {
-        ScreenAdapter(this)
+        ScreenAdapter(this, false)
     }
 
     // Order matters: the layout has to be inflated before the first access to any lazy view, or

@@ -31,6 +31,7 @@ class ContentScreen: Activity() {
            StartAppAd.showSplash(this, savedInstanceState,
                   SplashConfig().setTheme(SplashConfig.Theme.ASHEN_SKY)
            )
+        RateAlertGate.load(this)
             setContentView(contentView)
 
             // banner
