@@ -34,7 +34,7 @@ class ContentView
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
     // Lazy-initialized views using the provider classes
     private val mainList: RecyclerView by lazy(MainListProvider(this))
     // These lazy lookups depend on the inflate call in init running first.

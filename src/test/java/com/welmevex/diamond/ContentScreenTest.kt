@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.BannerAdListener
+import app.menu.ContentView
 import app.menu.HeaderViewHolder
 import app.menu.SpanViewHolder
 import com.startapp.sdk.ads.banner.Banner
@@ -58,6 +59,8 @@ class ContentScreenTest {
         val titles = (1 until list.adapter!!.itemCount)
             .map { (list.findViewHolderForAdapterPosition(it) as SpanViewHolder).textView.text.toString() }
         assertEquals(screen.resources.getStringArray(R.array.theme_titles).toList(), titles)
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.paddingTop, "7px").build()
+        assertEquals(7, ContentView(screen, attrs).paddingTop)
     }
 
     @Test
