@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
 import com.welmevex.diamond.R
 
 /**
@@ -47,9 +48,9 @@ class ContentAdapter(private val contentView: ContentView) :
                 // tall.
                 imageView.layoutParams.height = (imageView.width * 1.775f).toInt()
             }
-            val request = c.e.a.t.f(imageView.context).d(url)
-            request.b(RoundedCornersTransform(dpToPx(10), 0))
-            request.a(imageView, null)
+            val request = Picasso.with(imageView.context).load(url)
+            request.transform(RoundedCornersTransform(dpToPx(10), 0))
+            request.into(imageView)
             baseViewHolder.itemView.setOnClickListener(ItemClickListener(item))
         } else if (baseViewHolder is HeaderViewHolder) {
             var host: Activity? = null

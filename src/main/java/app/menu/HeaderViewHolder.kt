@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
 import com.welmevex.diamond.R
 
 /**
@@ -29,8 +30,8 @@ class HeaderViewHolder(itemView: View, contentView: ContentView) :
         screenAdapter = ScreenAdapter(contentView)
         screenList.adapter = screenAdapter
         val img = itemView.findViewById<ImageView>(R.id.img_head)
-        c.e.a.t.f(img.context).d("file:///android_asset/large.webp")
-            .a(img, null)
+        Picasso.with(img.context).load("file:///android_asset/large.webp")
+            .into(img)
 
         // Stays null when the item context is not an Activity, and the menu listener is still
         // attached with that null.

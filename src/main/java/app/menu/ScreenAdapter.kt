@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
 import com.welmevex.diamond.R
 
 /**
@@ -39,14 +40,14 @@ class ScreenAdapter
         val screen = screenViewHolder.itemView.findViewById<ImageView>(R.id.scr)
         if (fixedSize) {
             // Asset names are 1-based, so position 0 maps to screen_1.webp.
-            val request = c.e.a.t.f(screen.context)
-                .d("file:///android_asset/screen/screen_" + (position + 1) + ".webp")
-            request.b(RoundedCornersTransform(dpToPx(15), 0))
-            request.a(screen, null)
+            val request = Picasso.with(screen.context)
+                .load("file:///android_asset/screen/screen_" + (position + 1) + ".webp")
+            request.transform(RoundedCornersTransform(dpToPx(15), 0))
+            request.into(screen)
         } else {
-            c.e.a.t.f(screen.context)
-                .d("file:///android_asset/screen/screen_" + (position + 1) + ".webp")
-                .a(screen, null)
+            Picasso.with(screen.context)
+                .load("file:///android_asset/screen/screen_" + (position + 1) + ".webp")
+                .into(screen)
         }
         // The listener is given the adapter and position because recycled holders are rebound to
         // new positions.
