@@ -34,12 +34,11 @@ class ContentAdapter(private val contentView: ContentView) :
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val baseViewHolder = viewHolder as BaseViewHolder
-        if (baseViewHolder is SpanViewHolder) {
+        if (viewHolder is SpanViewHolder) {
             // Shifted by one because the header occupies position 0.
             val item: Theme = RateAlertGate.themes.get(position - 1)
-            baseViewHolder.textView.text = item.title
-            val imageView = baseViewHolder.imageView
+            viewHolder.textView.text = item.title
+            val imageView = viewHolder.imageView
             val url = item.url
             // Before the first layout the width is 0; the height is then left as inflated instead
             // of being set to zero.
@@ -51,23 +50,23 @@ class ContentAdapter(private val contentView: ContentView) :
             val request = Picasso.with(imageView.context).load(url)
             request.transform(RoundedCornersTransform(dpToPx(10), 0))
             request.into(imageView)
-            baseViewHolder.itemView.setOnClickListener(ItemClickListener(item))
-        } else if (baseViewHolder is HeaderViewHolder) {
+            viewHolder.itemView.setOnClickListener(ItemClickListener(item))
+        } else if (viewHolder is HeaderViewHolder) {
             var host: Activity? = null
-            if (baseViewHolder.itemView.context is Activity) {
-                host = baseViewHolder.itemView.context as Activity
+            if (viewHolder.itemView.context is Activity) {
+                host = viewHolder.itemView.context as Activity
             }
             if (host != null) {
                 // The label changes only when a theme package is set and installed on the device;
                 // otherwise the layout's own text remains.
                 if (!RateAlertGate.themePackage.isNullOrEmpty() && isAppInstalled(host, RateAlertGate.themePackage!!)) {
-                    val apl = baseViewHolder.itemView.findViewById<Button>(R.id.btn_apply)
+                    val apl = viewHolder.itemView.findViewById<Button>(R.id.btn_apply)
                     apl.text = "Apply Theme"
                 }
             }
             // Rebinding the header also refreshes its nested screenshot list.
-            baseViewHolder.screenAdapter.notifyDataSetChanged()
-            val explain = baseViewHolder.itemView.findViewById<TextView>(R.id.txv_downloads)
+            viewHolder.screenAdapter.notifyDataSetChanged()
+            val explain = viewHolder.itemView.findViewById<TextView>(R.id.txv_downloads)
             explain.setText("${RateAlertGate.downloads}+")
         }
     }

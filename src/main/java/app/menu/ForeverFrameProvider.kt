@@ -1,6 +1,5 @@
 package app.menu
 
-import android.view.View
 import android.widget.FrameLayout
 import com.welmevex.diamond.R
 
@@ -12,5 +11,5 @@ class ForeverFrameProvider(private val view: ContentView) : () -> FrameLayout {
     /**
      * Resolved on first use, so it must not be called before the layout is inflated into the view.
      */
-    override fun invoke(): FrameLayout = view.findViewById<View>(R.id.forever_c) as FrameLayout
+    override fun invoke(): FrameLayout = view.findViewById(R.id.forever_c)
 }

@@ -1,6 +1,5 @@
 package app.menu
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welmevex.diamond.R
 
@@ -12,5 +11,5 @@ class ForeverListProvider(private val view: ContentView) : () -> RecyclerView {
     /**
      * Resolved on first use, so it must not be called before the layout is inflated into the view.
      */
-    override fun invoke(): RecyclerView = view.findViewById<View>(R.id.forever) as RecyclerView
+    override fun invoke(): RecyclerView = view.findViewById(R.id.forever)
 }

@@ -1,6 +1,5 @@
 package app.menu
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welmevex.diamond.R
 
@@ -9,7 +8,7 @@ import com.welmevex.diamond.R
  */
 class MainListProvider(private val view: ContentView) : () -> RecyclerView {
     /**
-     * Resolved on first use; calling it before inflation fails the cast on null.
+     * Resolved on first use; calling it before inflation fails on null.
      */
-    override fun invoke(): RecyclerView = view.findViewById<View>(R.id.list) as RecyclerView
+    override fun invoke(): RecyclerView = view.findViewById(R.id.list)
 }

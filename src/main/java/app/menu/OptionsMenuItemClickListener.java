@@ -20,7 +20,6 @@ public final class OptionsMenuItemClickListener implements PopupMenu.OnMenuItemC
   @Override
   public final boolean onMenuItemClick(MenuItem menuItem) {
     // The activity is not null-checked here, so a null one fails once an item is chosen.
-    Activity activity = this.activity;
     // A null item is reported as unhandled; every non-null item returns true.
     if (menuItem == null) {
       return false;

@@ -17,7 +17,6 @@ public final class PopupMenuClickListener implements
 
   @Override
   public final void onClick(View view) {
-    Activity activity = this.activity;
     // A null activity makes the click do nothing.
     if (activity == null) {
       return;

@@ -72,9 +72,8 @@ class ScreenAdapter
             screen.layoutParams.width = (baseHeight / 2.0277f).toInt()
         } else {
             val screenHeight = activity.applicationContext.resources.displayMetrics.heightPixels
-            // Leaves 32 dp below the full display height; the 1.0f factor keeps the height
-            // unchanged.
-            val finalHeight = (screenHeight * 1.0f).toInt() - dpToPx(32)
+            // Leaves 32 dp below the full display height.
+            val finalHeight = screenHeight - dpToPx(32)
             screen.layoutParams.height = finalHeight
             screen.layoutParams.width = (finalHeight / 2.0277f).toInt()
         }
