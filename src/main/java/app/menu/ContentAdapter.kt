@@ -66,17 +66,17 @@ class ContentAdapter(private val contentView: ContentView) :
             }
             // Rebinding the header also refreshes its nested screenshot list.
             viewHolder.screenAdapter.notifyDataSetChanged()
-            val explain = viewHolder.itemView.findViewById<TextView>(R.id.txv_downloads)
-            explain.setText("${RateAlertGate.downloads}+")
+            val downloadsText = viewHolder.itemView.findViewById<TextView>(R.id.txv_downloads)
+            downloadsText.setText("${RateAlertGate.downloads}+")
         }
     }
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         // The view type comes from getItemViewType, so only position 0 receives the header layout.
-        return if (i == TYPE_HEADER) {
+        return if (viewType == TYPE_HEADER) {
             val itemView =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.main, viewGroup, false)
             HeaderViewHolder(itemView, contentView)

@@ -31,7 +31,7 @@ public final class OptionsMenuItemClickListener implements PopupMenu.OnMenuItemC
     } else {
       // Any other item opens the privacy policy; failures to launch a viewer are ignored.
       try {
-        activity.startActivity(new Intent("android.intent.action.VIEW")
+        activity.startActivity(new Intent(Intent.ACTION_VIEW)
             .setData(Uri.parse("http://203.0.113.10/policy.html")));
       } catch (Exception e) {
       }

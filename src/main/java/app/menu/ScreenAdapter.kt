@@ -57,7 +57,7 @@ class ScreenAdapter
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         val activity = contentView.context as Activity
         val itemView =
